@@ -1,0 +1,135 @@
+package com.rensalio.awgame.model;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.jiatao.baselibrary.a_2;
+import com.jiatao.baselibrary.b_2;
+import com.jiatao.baselibrary.utils.GameDeviceInfo;
+import com.jiatao.baselibrary.utils.LogUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * 系统信息
+ */
+
+public final class SystemInfo {
+
+    public String userID;
+
+    public String gameID = "";
+    public String gameName = "";
+    public String appKey = "";
+    public String uid = "";
+    public String suid = "";
+    public String isFirst = "";
+    public String deviceID = "";
+    public String packageName = "";
+    public String gameVersion = "";
+    public String gameVersionCode = "";
+    public String deviceType = "";       //硬件类型
+    public String deviceVersion = "";
+    public String os = "";               //操作系统
+    public String osVersion = "";
+    public String mac = "";
+    public String imei = "";
+    public String androidID = "";
+
+    public ShareInfo cacheShareInfo; //分享信息
+
+    private static SystemInfo instance = null;
+
+    private SystemInfo() {
+    }
+
+    /**
+     * Lazily creates the single instance; on first creation every field below is filled once by
+     * initSystemInfo.
+     */
+    public static final SystemInfo getInstance() {
+        if (instance == null) {
+            synchronized (SystemInfo.class) {
+                if (instance == null) {
+                    instance = new SystemInfo();
+                    instance.initSystemInfo();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void initSystemInfo() {
+        Context mContext = a_2.d().getApplicationContext();
+        gameID = "YOUR_GAME_ID";
+        appKey = "YOUR_APP_KEY";
+        gameName = "山海之痕红包版";
+        packageName = GameDeviceInfo.getPackageName(mContext);
+        gameVersion = GameDeviceInfo.getVersionName(mContext);
+        gameVersionCode = GameDeviceInfo.getVersionCode(mContext);
+        deviceType = android.os.Build.MANUFACTURER;
+        deviceVersion = android.os.Build.MODEL;
+        os = "android";
+        osVersion = Build.VERSION.RELEASE;
+        // Sets isFirst from the marker file: "1" until setHasFirst has created it, "0" after.
+        getIsFirst();
+
+        // 渠道文件内容为 "uid#suid" 或单独的 uid
+        String uidusid = GameDeviceInfo.getChannelByFile(mContext);
+        if (!TextUtils.isEmpty(uidusid)) {
+            if(uidusid.contains("#")){
+                String[] s = uidusid.split("#");
+                // Only exactly two parts are accepted: "123#45" gives uid "123" and suid "45",
+                // while "a#b#c" or "a#" (which splits to one part) leave both empty.
+                if(s.length==2){
+                    uid=s[0];
+                    suid=s[1];
+                    LogUtil.d("uid:"+uid+"  "+"suid:"+suid);
+                }
+            }else{
+                // Without '#', the whole channel content is the uid and suid stays "".
+                uid=uidusid;
+            }
+        }
+    }
+
+    /**
+     * The marker file's existence in directory b_2.e is what marks a later launch.
+     */
+    private void getIsFirst() {
+        File str = new File(b_2.e, "YOUR_APP_KEY");
+        if (str.exists()) {
+            isFirst = "0";
+        } else {
+            isFirst = "1";
+        }
+    }
+
+    public void setHasFirst() {
+        // The in-memory flag switches to "0" at once, even if the file below cannot be created.
+        this.isFirst = "0";
+        File dirName = new File(b_2.e);
+        if (!dirName.exists()) {
+            dirName.mkdirs();
+        }
+        int i = 0;
+        File file = new File(dirName, "YOUR_APP_KEY");
+        if (!file.exists()) {
+            // Retries only while createNewFile returns false, at most 5 times; an IOException
+            // stops at once.
+            while (i < 5) {
+                try {
+                    if (file.createNewFile()) {
+                        return;
+                    }
+                } catch (IOException e) {
+                    LogUtil.e(e.getLocalizedMessage());
+                    return;
+                }
+                i++;
+            }
+        }
+    }
+}
