@@ -1,0 +1,7 @@
+package com.rensalio.awgame.activity;
+
+import android.app.Activity;
+
+/** Stand-in for the game's game screen. */
+public class GameActivity extends Activity {
+}
