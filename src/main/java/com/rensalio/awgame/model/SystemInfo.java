@@ -40,7 +40,7 @@ public final class SystemInfo {
 
     public ShareInfo cacheShareInfo; //分享信息
 
-    private static SystemInfo instance = null;
+    private static volatile SystemInfo instance = null;
 
     private SystemInfo() {
     }
@@ -53,8 +53,9 @@ public final class SystemInfo {
         if (instance == null) {
             synchronized (SystemInfo.class) {
                 if (instance == null) {
-                    instance = new SystemInfo();
-                    instance.initSystemInfo();
+                    SystemInfo info = new SystemInfo();
+                    info.initSystemInfo();
+                    instance = info;
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * Receives WeChat SDK callbacks and closes itself after each handled response.
+ * Receives WeChat SDK callbacks and closes itself after each response.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private Context context;
@@ -66,6 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         finish();
                         break;
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: // 分享到微信
+                    default:
                         finish();
                         break;
                 }
@@ -79,6 +80,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (ConstantsAPI.COMMAND_SENDAUTH == baseResp.getType()) {
                     ShowMessageUtils.show(context, "微信登录失败");
                 }
+                finish();
+                break;
+            default:
                 finish();
                 break;
         }

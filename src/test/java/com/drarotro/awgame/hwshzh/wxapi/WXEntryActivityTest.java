@@ -11,6 +11,7 @@ import com.rensalio.awgame.GameApplication;
 import com.rensalio.awgame.activity.GameActivity;
 import com.rensalio.awgame.activity.PlayActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.OpenWebview;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -77,6 +78,8 @@ public class WXEntryActivityTest {
         ShadowToast.reset();
         assertNull(answer(share(BaseResp.ErrCode.ERR_OK)));
         answer(share(BaseResp.ErrCode.ERR_USER_CANCEL));
+        answer(share(BaseResp.ErrCode.ERR_SENT_FAILED));
+        answer(new OpenWebview.Resp()); // OK of an unhandled type
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
