@@ -63,35 +63,35 @@ public final class SystemInfo {
     }
 
     private void initSystemInfo() {
-        Context mContext = a_2.d().getApplicationContext();
+        Context context = a_2.d().getApplicationContext();
         gameID = "YOUR_GAME_ID";
         appKey = "YOUR_APP_KEY";
         gameName = "山海之痕红包版";
-        packageName = GameDeviceInfo.getPackageName(mContext);
-        gameVersion = GameDeviceInfo.getVersionName(mContext);
-        gameVersionCode = GameDeviceInfo.getVersionCode(mContext);
-        deviceType = android.os.Build.MANUFACTURER;
-        deviceVersion = android.os.Build.MODEL;
+        packageName = GameDeviceInfo.getPackageName(context);
+        gameVersion = GameDeviceInfo.getVersionName(context);
+        gameVersionCode = GameDeviceInfo.getVersionCode(context);
+        deviceType = Build.MANUFACTURER;
+        deviceVersion = Build.MODEL;
         os = "android";
         osVersion = Build.VERSION.RELEASE;
         // Sets isFirst from the marker file: "1" until setHasFirst has created it, "0" after.
         getIsFirst();
 
         // 渠道文件内容为 "uid#suid" 或单独的 uid
-        String uidusid = GameDeviceInfo.getChannelByFile(mContext);
-        if (!TextUtils.isEmpty(uidusid)) {
-            if(uidusid.contains("#")){
-                String[] s = uidusid.split("#");
+        String channel = GameDeviceInfo.getChannelByFile(context);
+        if (!TextUtils.isEmpty(channel)) {
+            if(channel.contains("#")){
+                String[] parts = channel.split("#");
                 // Only exactly two parts are accepted: "123#45" gives uid "123" and suid "45",
                 // while "a#b#c" or "a#" (which splits to one part) leave both empty.
-                if(s.length==2){
-                    uid=s[0];
-                    suid=s[1];
+                if(parts.length==2){
+                    uid=parts[0];
+                    suid=parts[1];
                     LogUtil.d("uid:"+uid+"  "+"suid:"+suid);
                 }
             }else{
                 // Without '#', the whole channel content is the uid and suid stays "".
-                uid=uidusid;
+                uid=channel;
             }
         }
     }
@@ -100,8 +100,8 @@ public final class SystemInfo {
      * The marker file's existence in directory b_2.e is what marks a later launch.
      */
     private void getIsFirst() {
-        File str = new File(b_2.e, "YOUR_APP_KEY");
-        if (str.exists()) {
+        File marker = new File(b_2.e, "YOUR_APP_KEY");
+        if (marker.exists()) {
             isFirst = "0";
         } else {
             isFirst = "1";
@@ -111,12 +111,12 @@ public final class SystemInfo {
     public void setHasFirst() {
         // The in-memory flag switches to "0" at once, even if the file below cannot be created.
         this.isFirst = "0";
-        File dirName = new File(b_2.e);
-        if (!dirName.exists()) {
-            dirName.mkdirs();
+        File dir = new File(b_2.e);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         int i = 0;
-        File file = new File(dirName, "YOUR_APP_KEY");
+        File file = new File(dir, "YOUR_APP_KEY");
         if (!file.exists()) {
             // Retries only while createNewFile returns false, at most 5 times; an IOException
             // stops at once.
