@@ -75,7 +75,7 @@ public final class SystemInfo {
         os = "android";
         osVersion = Build.VERSION.RELEASE;
         // Sets isFirst from the marker file: "1" until setHasFirst has created it, "0" after.
-        getIsFirst();
+        readIsFirst();
 
         // 渠道文件内容为 "uid#suid" 或单独的 uid
         String channel = GameDeviceInfo.getChannelByFile(context);
@@ -99,7 +99,7 @@ public final class SystemInfo {
     /**
      * The marker file's existence in directory b_2.e is what marks a later launch.
      */
-    private void getIsFirst() {
+    private void readIsFirst() {
         File marker = new File(b_2.e, "YOUR_APP_KEY");
         if (marker.exists()) {
             isFirst = "0";
