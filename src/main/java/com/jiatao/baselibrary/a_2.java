@@ -7,15 +7,15 @@ import android.app.Application;
  */
 public class a_2 extends Application {
 
-    private static a_2 a;
+    private static a_2 app;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a = this;
+        app = this;
     }
 
     public static a_2 d() {
-        return a;
+        return app;
     }
 }
